@@ -1,0 +1,5 @@
+package test;
+
+/** Fixture: a class outside the hierarchy of I1. */
+public class D {
+}

@@ -1,0 +1,5 @@
+package test;
+
+/** Fixture: the root of the hierarchy walked by ResourceManagerClassHierarchy. */
+public interface I1 {
+}

@@ -1,0 +1,4 @@
+package test;
+
+public interface I2 extends I1 {
+}

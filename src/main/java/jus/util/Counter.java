@@ -19,14 +19,23 @@ public class Counter implements Serializable {
      */
     private java.beans.PropertyChangeSupport propertySupport;
 
-    private int counter;
-    private Thread thread;
-    private boolean running = true;
+    // Volatile, so a stop or a reset from another thread is seen by the counting thread. The
+    // thread is not serialized: a copy counts again only once started.
+    private volatile int counter;
+    private transient volatile Thread thread;
+    private volatile boolean running = true;
 
-    private Runnable counting = new Runnable() {
+    /**
+     * the counting activity is serialized with the Counter.
+     */
+    private interface SerializableRunnable extends Runnable, Serializable {
+    }
+
+    private Runnable counting = new SerializableRunnable() {
 
         public void run() {
-            while (running) {
+            // A thread that stop or a later start has replaced ends after its current sleep.
+            while (running && thread == Thread.currentThread()) {
                 try {
                     // This sleeps one nanosecond short of unity milliseconds. unity must be at
                     // least 1: with 0 the millisecond argument is -1, sleep throws, and the thread
@@ -36,12 +45,16 @@ public class Counter implements Serializable {
                     e.printStackTrace();
                 }
                 // This recheck skips the tick when stop ran during the sleep.
-                if (running) {
-                    counter++;
-                    // The old value is counter - 1. Listeners run on the counting thread, and the
+                if (running && thread == Thread.currentThread()) {
+                    int value;
+                    // Same lock as the reset in start, so a reset is not lost in the increment.
+                    synchronized (Counter.this) {
+                        value = ++counter;
+                    }
+                    // The old value is value - 1. Listeners run on the counting thread, and the
                     // event source is this Runnable, not the Counter.
-                    propertySupport.firePropertyChange(new PropertyChangeEvent(this, PROP_COUNTER_PROPERTY, counter - 1,
-                            counter));
+                    propertySupport.firePropertyChange(new PropertyChangeEvent(this, PROP_COUNTER_PROPERTY, value - 1,
+                            value));
                 }
             }
         }
@@ -100,8 +113,8 @@ public class Counter implements Serializable {
             thread.start();
         } else {
             try {
-                vetoableSupport.fireVetoableChange(new PropertyChangeEvent(this, PROP_COUNTER_PROPERTY, counter,
-                        counter));
+                // The reset is asked as a change of the counter to 0.
+                vetoableSupport.fireVetoableChange(new PropertyChangeEvent(this, PROP_COUNTER_PROPERTY, counter, 0));
                 synchronized (this) {
                     // The thread keeps running, so the next tick reports 0 to 1.
                     counter = 0;
@@ -131,8 +144,8 @@ public class Counter implements Serializable {
     public void stop() {
         if (thread != null) {
             try {
-                vetoableSupport.fireVetoableChange(new PropertyChangeEvent(this, PROP_COUNTER_PROPERTY, counter,
-                        counter));
+                // The stop is asked as a change of the counter to null: it counts no more.
+                vetoableSupport.fireVetoableChange(new PropertyChangeEvent(this, PROP_COUNTER_PROPERTY, counter, null));
                 synchronized (this) {
                     // The loop exits after its current sleep. Clearing thread lets a later start
                     // create a new one.

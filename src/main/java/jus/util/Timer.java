@@ -7,8 +7,8 @@ import java.beans.PropertyVetoException;
 import java.beans.VetoableChangeListener;
 import java.beans.VetoableChangeSupport;
 import java.io.Serializable;
-import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Un timer : il décompte
@@ -28,11 +28,13 @@ public class Timer implements Serializable {
 	/** Valeur initiale du compteur */
 	private int startCounter ;
 	/** Valeur courante du compteur */
-	private int counter ;
-	/** Thread de gestion du temps propre au timer */
-	private Thread thread ;
+	private volatile int counter ;
+	/** Thread de gestion du temps propre au timer, null hors décompte ; non sérialisé */
+	private transient volatile Thread thread ;
+	/** Une activité sérialisable, pour que le timer le soit aussi */
+	private interface SerializableRunnable extends Runnable, Serializable {}
 	/** Représente l'activité propre au comptage */
-	private Runnable counting =  new Runnable(){
+	private Runnable counting =  new SerializableRunnable(){
 
 		// The first event announces the starting value: old is counter+1, new is counter.
 		public void run(){
@@ -52,9 +54,14 @@ public class Timer implements Serializable {
 						counter = 1 ;
 					}
 				}
-				counter-- ;
+				// Same lock as arm, so a value armed meanwhile is not lost.
+				synchronized (Timer.this){
+					counter-- ;
+				}
 				propertySupport.firePropertyChange(new PropertyChangeEvent(Timer.this, PROP_COUNTER_PROPERTY, new Integer(counter + 1), new Integer(counter))) ;
 			}
+			// Cleared before the expiry, so a later arm, even from a listener, starts a new count.
+			thread = null ;
 			// The event source is the Runnable, not the Timer. Listeners run on the counting
 			// thread.
 			fireTimer(new TimerEvent(this, startCounter, System.currentTimeMillis() - timeStart));
@@ -70,7 +77,7 @@ public class Timer implements Serializable {
 	 * La liste des objets implémentant l'interface TimerListener
 	 * pour lesquels ont fire un évènement.
 	 */
-	private List<TimerListener> timerListeners = new LinkedList<TimerListener>() ;
+	private List<TimerListener> timerListeners = new CopyOnWriteArrayList<TimerListener>() ;
 	
 	/**
 	 * Durée en milliseconde d'une unité de temps.
@@ -98,8 +105,8 @@ public class Timer implements Serializable {
 		// Zero is accepted: the count announces 0 and expires at once.
 		if (value < 0) 
 			throw new RuntimeException("Valeur négative invalide") ;
-		// Only the first call starts a thread. thread is never cleared, so later calls, even after
-		// expiry, only reset counter.
+		// A call with no count running starts a thread. During a count, later calls only reset
+		// counter.
 		if (thread == null) {
 			synchronized(this) {
 				counter = value ;

@@ -26,6 +26,9 @@ class TimerTest {
 		timer.arm(3) ;
 		assertEquals(3, expired.poll(60, TimeUnit.SECONDS).initialCounter) ;
 		assertEquals(List.of("4>3", "3>2", "2>1", "1>0"), changes) ;
+		timer.arm(1) ;
+		assertEquals(1, expired.poll(60, TimeUnit.SECONDS).initialCounter) ;
+		assertEquals(List.of("4>3", "3>2", "2>1", "1>0", "2>1", "1>0"), changes) ;
 		assertThrows(RuntimeException.class, () -> new Timer().arm(-1)) ;
 	}
 

@@ -38,6 +38,8 @@ public class Dialogue {
 	public char EOF = (char) 0;
 	private BufferedReader stdin;
 	private PrintWriter stdout;
+	/** le flux de sortie sur System.out, que resetOut ne ferme pas */
+	private PrintWriter console;
 
 	private  JDialog			enumerationDialog;
 	private  JList<Object>		enumerationList;
@@ -49,7 +51,7 @@ public class Dialogue {
 	 */
 	public Dialogue() {
 		this.stdin = new BufferedReader(new InputStreamReader(System.in));
-		this.stdout = new PrintWriter(System.out);
+		this.stdout = this.console = new PrintWriter(System.out);
 		{
 			JPanel		p = new JPanel();		
 
@@ -102,11 +104,11 @@ public class Dialogue {
 	 *            le nom du fichier.
 	 */
 	public void setIn(String file) {
-		// If the file cannot be opened, the exception is swallowed and the previous stdin stays in
-		// use.
+		// If the file cannot be opened, the error is shown and the previous stdin stays in use.
 		try {
 			this.stdin = new BufferedReader(new FileReader(file));
 		} catch (IOException e) {
+			afficherln(" incorrect : " + e.getMessage());
 		}
 	}
 
@@ -136,11 +138,11 @@ public class Dialogue {
 	 *            le nom du fichier.
 	 */
 	public void setOut(String file) {
-		// If the file cannot be opened, the exception is swallowed and the previous stdout stays
-		// in use.
+		// If the file cannot be opened, the error is shown and the previous stdout stays in use.
 		try {
 			this.stdout = new PrintWriter(new FileWriter(file));
 		} catch (IOException e) {
+			afficherln(" incorrect : " + e.getMessage());
 		}
 	}
 
@@ -155,10 +157,14 @@ public class Dialogue {
 	 * reset le flux de sortie
 	 */
 	public void resetOut() {
-		// Closes the current writer before replacing it; when that writer wraps System.out,
-		// System.out is closed too.
-		this.stdout.close();
-		this.stdout = new PrintWriter(System.out);
+		// Closes the current writer before replacing it; the console writer is only flushed, so
+		// System.out stays open.
+		if (this.stdout == this.console) {
+			this.stdout.flush();
+		} else {
+			this.stdout.close();
+		}
+		this.stdout = this.console = new PrintWriter(System.out);
 	}
 
 	public void afficher(Object aImprimer) {
@@ -265,10 +271,10 @@ public class Dialogue {
 	public void attendre(Object verrou) {
 		synchronized (verrou) {
 			try {
-				// An interrupt just ends the wait. The caller cannot tell it from a notify.
+				// An interrupt ends the wait; the interrupt flag is set again for the caller.
 				verrou.wait();
 			} catch (InterruptedException e) {
-
+				Thread.currentThread().interrupt();
 			}
 		}
 	}
@@ -281,7 +287,7 @@ public class Dialogue {
 			try {
 				this.wait();
 			} catch (InterruptedException e) {
-
+				Thread.currentThread().interrupt();
 			}
 		}
 	}
@@ -333,10 +339,10 @@ public class Dialogue {
 		int ret;
 
 		if (this.stdin == null) {
-			// Takes the first character of the answer. Cancel (null) or an empty answer throws
-			// instead of returning EOF.
-			return ((String) JOptionPane.showInputDialog(null, libelle, "Saisir un caract\ufffdre",
-					JOptionPane.QUESTION_MESSAGE, null, null, null)).charAt(0);
+			// Takes the first character of the answer. Cancel (null) or an empty answer returns EOF.
+			String rep = (String) JOptionPane.showInputDialog(null, libelle, "Saisir un caract\ufffdre",
+					JOptionPane.QUESTION_MESSAGE, null, null, null);
+			return (rep == null || rep.isEmpty()) ? EOF : rep.charAt(0);
 		}
 
 		afficher(libelle);
@@ -429,8 +435,11 @@ public class Dialogue {
 		// answer.
 		while (!ok) {
 			String		tmp = this.lireString();
-			// End of stream makes lireString return null, and this line then throws
-			// NullPointerException.
+			// End of stream makes lireString return null: the answer is false, as when the dialog
+			// is closed.
+			if (tmp == null) {
+				break;
+			}
 			tmp = tmp.toLowerCase();
 			if (Arrays.binarySearch(trueValues, tmp) >= 0) {
 				ok = true;
@@ -469,6 +478,10 @@ public class Dialogue {
 			} else {
 				this.afficher(libelle);
 				tmp = this.lireString();
+				// End of stream: nothing more can be read, so asking again would never end.
+				if (tmp == null) {
+					throw new RuntimeException("lireNumber : fin de flux");
+				}
 			}
 
 			try {
@@ -695,12 +708,21 @@ public class Dialogue {
 			afficher(libelle);
 			while (!ok) {
 				ok = true;
-				// Upper-cased before valueOf, so only constants whose names are all in upper case
-				// can match.
-				String		symbole = this.lireString().toUpperCase();
+				String		symbole = this.lireString();
+				// End of stream: there is nothing to read, so null is returned.
+				if (symbole == null) {
+					break;
+				}
+				// Upper-cased, then matched to a constant whatever the case of its name.
+				symbole = symbole.toUpperCase();
+				for (T c : type.getEnumConstants()) {
+					if (c.name().equalsIgnoreCase(symbole)) {
+						symbole = c.name();
+					}
+				}
 	
 				try {
-					// A null or empty symbol, e.g. after end of stream, is not caught here.
+					// An unknown symbol, even an empty one, asks for another entry.
 					r = Enum.valueOf(type, symbole);
 				} catch (IllegalArgumentException e) {
 					afficher(symbole + " incorrect : resaisir ");
@@ -754,9 +776,19 @@ public class Dialogue {
 			afficher("selection : ");
 			while (!ok) {
 				ok = true;
-				// Upper-cased before the lookup, so an alternative containing lower-case letters
-				// can never be chosen from the console.
-				r = this.lireString().toUpperCase();
+				r = this.lireString();
+				// End of stream: nothing is chosen, so -1 is returned below.
+				if (r == null) {
+					break;
+				}
+				// Upper-cased, then matched to an alternative whatever its case; of alternatives that
+				// differ only in case, the last is taken.
+				r = r.toUpperCase();
+				for (String s : alternatives) {
+					if (s.equalsIgnoreCase(r)) {
+						r = s;
+					}
+				}
 				
 				if (!Arrays.asList(alternatives).contains(r)) {
 					afficher(r + " incorrect : resaisir ");

@@ -2,12 +2,14 @@ package jus.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -36,9 +38,12 @@ class DialogueTest {
 		assertFalse(d.lireBoolean()) ;
 		assertEquals(TimeUnit.SECONDS, d.lireEnum(TimeUnit.class)) ;
 		assertTrue(out.toString().endsWith("WEEK incorrect : resaisir ")) ;
-		assertEquals(1, d.lireFromListe(new String[] {"ROUGE", "VERT"}, "couleur")) ;
+		assertEquals(1, d.lireFromListe(new String[] {"ROUGE", "Vert"}, "couleur")) ;
 		assertEquals(2.5, d.lireDouble()) ;
 		assertEquals("00042", d.format(42, "%05d")) ;
+		// fin de l'entrée : une erreur, pas une boucle sans fin
+		d.setOut(Writer.nullWriter()) ;
+		assertTimeoutPreemptively(Duration.ofSeconds(60), () -> assertThrows(RuntimeException.class, d::lireInt)) ;
 	}
 
 	@Test
@@ -55,10 +60,16 @@ class DialogueTest {
 	void readsFromADialog() {
 		Dialogue d = new Dialogue() ;
 		d.setIn() ;
-		Thread helper = new Thread(() -> answer("Alice")) ;
+		answerLater("Alice") ;
+		assertEquals("Alice", assertTimeoutPreemptively(Duration.ofSeconds(60), () -> d.lireString("nom"))) ;
+		answerLater("") ;
+		assertEquals(d.EOF, assertTimeoutPreemptively(Duration.ofSeconds(60), () -> d.lireChar("car"))) ;
+	}
+
+	private static void answerLater(String text) {
+		Thread helper = new Thread(() -> answer(text)) ;
 		helper.setDaemon(true) ;
 		helper.start() ;
-		assertEquals("Alice", assertTimeoutPreemptively(Duration.ofSeconds(60), () -> d.lireString("nom"))) ;
 	}
 
 	/** Attend qu'un dialogue s'ouvre, y tape text et clique son premier bouton (OK). */

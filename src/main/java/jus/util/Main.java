@@ -291,11 +291,12 @@ public class  Main {
 							public void run(){
 								try {
 									// For a static method the receiver is ignored. An exception
-									// thrown by the method ends the call without any report.
+									// thrown by the method ends the call and is printed in the window.
 									methods[k].invoke(Modifier.isStatic(methods[k].getModifiers()) ? clazz : objet) ;
 								} catch (IllegalArgumentException
 										| IllegalAccessException
 										| InvocationTargetException e2) {
+									e2.printStackTrace(System.out) ;
 								}
 							}
 						} ;

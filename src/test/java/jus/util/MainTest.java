@@ -34,7 +34,7 @@ class MainTest {
 			assertFalse(listed.contains("jus.util.TimerTest")) ;
 
 			SwingUtilities.invokeAndWait(() -> item(select, "jus.util.TestSample").doClick()) ;
-			assertEquals(Set.of("instance", "statique"), Set.copyOf(texts(execute))) ;
+			assertEquals(Set.of("instance", "statique", "echec"), Set.copyOf(texts(execute))) ;
 
 			SwingUtilities.invokeAndWait(() -> item(execute, "instance").doClick()) ;
 			Helpers.flushEvents() ;
@@ -43,6 +43,10 @@ class MainTest {
 
 			SwingUtilities.invokeAndWait(() -> item(file, "clear").doClick()) ;
 			assertEquals("", area.getText()) ;
+
+			SwingUtilities.invokeAndWait(() -> item(execute, "echec").doClick()) ;
+			Helpers.flushEvents() ;
+			assertTrue(area.getText().contains("IllegalStateException: echec")) ;
 		} finally {
 			System.setOut(console) ;
 			frame.dispose() ;

@@ -1,8 +1,8 @@
 package jus.util;
 
 /**
- * Classe de test que la fenêtre de Main liste sous "Select Test*" : seules instance et statique
- * sont publiques, sans argument et void.
+ * Classe de test que la fenêtre de Main liste sous "Select Test*" : seules instance, statique et
+ * echec sont publiques, sans argument et void.
  */
 public class TestSample {
 	public void instance() {
@@ -11,6 +11,10 @@ public class TestSample {
 
 	public static void statique() {
 		System.out.println("statique") ;
+	}
+
+	public void echec() {
+		throw new IllegalStateException("echec") ;
 	}
 
 	public int valeur() {

@@ -123,7 +123,7 @@ public class WriterArea extends JEditorPane {
 		 panel.setMinimumSize(new Dimension(100,100)) ;
 		 panel.setPreferredSize(new Dimension(400,400)) ;
 		 panel.add(pane, BorderLayout.CENTER) ;
-		 panel.setFont(Font.getFont("Monospaced")) ;
+		 area.setFont(Font.decode("Monospaced")) ;
 		 JButton clear = new JButton("Clear") ;
 		 clear.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {  

@@ -182,9 +182,9 @@ public class Dag<T> implements Iterable<Dag<T>> {
         feuilles.add(this);
         for (int indexCurrent = 0; indexCurrent < feuilles.size(); indexCurrent++) {
             for (Dag<T> e : feuilles.get(indexCurrent).relation(r)) {
-                // A leaf is judged by its subTree, even when r is SUPERTREE. Nodes are then split
-                // by their children, not by the followed relation.
-                if (e.isLeaf()) {
+                // A leaf has no node along the followed relation: with SUPERTREE, a node with no
+                // parent.
+                if (e.relation(r).isEmpty()) {
                     if (!result.contains(e)) {
                         result.add(e);
                     }

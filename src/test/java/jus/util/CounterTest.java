@@ -1,6 +1,7 @@
 package jus.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -56,6 +57,7 @@ class CounterTest {
 		for (int i = 0; i < 4; i++)
 			threads.add(ticks.poll(60, TimeUnit.SECONDS)) ;
 		counter.stop() ;
+		assertFalse(threads.contains(null)) ;
 		assertEquals(1, threads.size()) ;
 	}
 

@@ -829,9 +829,7 @@ public class Dialogue {
 	 * @return la chaine correspondante a l'objet.
 	 */
 	public String format(Object s, String format) {
-		// The cast keeps s as a single argument rather than letting an Object[] be spread as
-		// varargs.
-		return new Formatter().format(format, (Object) s).toString();
+		return new Formatter().format(format, s).toString();
 	}
 
 }

@@ -102,8 +102,7 @@ public class WriterArea extends JEditorPane {
 	  */
 	 public static PrintWriter areaWriter() {
 		 // The PrintWriter has no autoflush; callers must flush before text appears.
-		 WriterArea a = area() ;
-		 return new PrintWriter(a.out) ;
+		 return new PrintWriter(area().out) ;
 	 }
 	 
 	 /**
